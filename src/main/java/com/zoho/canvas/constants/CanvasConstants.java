@@ -1,0 +1,7 @@
+package com.zoho.canvas.constants;
+
+public class CanvasConstants {
+	public static CanvasConstants getInstance() {
+		return new CanvasConstants();
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the coding-standards annotation.
+package com.zoho.common.standards;
+
+public @interface ClassInfo {
+	Layer layer();
+
+	enum Layer { BUSINESS }
+}
