@@ -62,8 +62,9 @@ public class CanvasTranslationCRUDTest {
 	@Test
 	public void deleteRemovesTheCanvasTranslationsByConfigOrRelationId() throws Exception {
 		deleteCanvasSpecificTranslationEntries(100L);
-		assertEquals(0, getCurrentComponentTranslation(101L, load()).length());
-		assertEquals(0, getCurrentComponentTranslation(201L, load()).length());
-		assertEquals(1, getCurrentComponentTranslation(301L, load()).length());
+		DataObject loaded = load();
+		assertEquals(0, getCurrentComponentTranslation(101L, loaded).length());
+		assertEquals(0, getCurrentComponentTranslation(201L, loaded).length());
+		assertEquals(1, getCurrentComponentTranslation(301L, loaded).length());
 	}
 }
