@@ -3,9 +3,7 @@ package com.zoho.canvas_translator;
 import static com.zoho.canvas_translator.CanvasTranslationCRUD.*;
 import static org.junit.Assert.*;
 
-import com.adventnet.ds.query.Column;
-import com.adventnet.ds.query.Criteria;
-import com.adventnet.ds.query.SelectQuery;
+import com.adventnet.ds.query.*;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
@@ -54,7 +52,7 @@ public class CanvasTranslationCRUDTest {
 	@Test
 	public void loadsEveryComponentWithItsTranslations() throws Exception {
 		DataObject loaded = load();
-		assertNotNull(loaded.getRow("CrmViewComponents", new Criteria(Column.getColumn("CrmViewComponents", "VIEWCOMPONENTID"), 302L, 0)));
+		assertNotNull(loaded.getRow("CrmViewComponents", new Criteria(Column.getColumn("CrmViewComponents", "VIEWCOMPONENTID"), 302L, QueryConstants.EQUAL)));
 		assertEquals("Hi", getLocaleBasedTranslationValue(301L, loaded, "en_US"));
 		assertNull(getLocaleBasedTranslationValue(301L, loaded, "fr_FR"));
 	}
