@@ -46,7 +46,7 @@ public class CanvasTranslationCRUD {
 		int translationLength = translatedArray!=null ? translatedArray.length() :0;
 		for(int index=0;index<translationLength;index++) {
 			JSONObject translatedObject = translatedArray.optJSONObject(index);
-			String tranlatedValue = translatedObject.optString("value");
+			String translatedValue = translatedObject.optString("value");
 			
 			String locale = translatedObject.optString("language");
 			// Entries whose language is not in the supported list are logged and skipped without
@@ -64,7 +64,7 @@ public class CanvasTranslationCRUD {
 			// customDataObject.
 			translatedRow.set("TRANSLATIONID", Long.parseLong(componentId));
 			translatedRow.set("LANGUAGECODE",locale);
-			translatedRow.set("TRANSLATEDVALUE", tranlatedValue);
+			translatedRow.set("TRANSLATEDVALUE", translatedValue);
 			translatedRow.set("TYPE", 100);
 			customDataObject.addRow(translatedRow);
 		}
